@@ -1,0 +1,11 @@
+package encoding;
+
+/**
+ * Thrown when a value cannot be encoded.
+ */
+public final class EncoderException extends RuntimeException {
+
+    public EncoderException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,31 @@
+package tasks;
+
+import android.graphics.Color;
+
+import com.rennono.screenburnfixer.BurnInActivity;
+
+/**
+ * Paints the next colour of a fixed cycle on the burn-in screen's root, then posts itself on the
+ * root again one second later. The int is the shrinker's id of the merged class.
+ */
+public final class ActivityTask implements Runnable {
+
+    public static final int[] COLORS = {Color.RED, Color.GREEN, Color.BLUE, Color.WHITE, Color.BLACK};
+    public static final long INTERVAL_MS = 1000;
+
+    public final BurnInActivity activity;
+    public final int classId;
+    public int next = 0;
+
+    public ActivityTask(BurnInActivity activity, int classId) {
+        this.activity = activity;
+        this.classId = classId;
+    }
+
+    @Override
+    public final void run() {
+        activity.binding.root.setBackgroundColor(COLORS[next]);
+        next = (next + 1) % COLORS.length;
+        activity.binding.root.postDelayed(this, INTERVAL_MS);
+    }
+}
