@@ -13,13 +13,14 @@ import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import bindings.AdBinding;
+
 import callbacks.ActivityClickListener;
 import callbacks.InfoDialogClickListener;
 import callbacks.RewardedLoadCallback;
 import callbacks.StartupTask;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.measurement.b_2;
 
 import compat.BaseActivity;
 import compat.DialogParams;
@@ -37,7 +38,7 @@ import rewarded.RewardedAdLoader;
  */
 public final class AdActivity extends BaseActivity {
 
-    public b_2 binding;
+    public AdBinding binding;
     public AdLoadRequest adRequest;
 
     @Override
@@ -83,9 +84,9 @@ public final class AdActivity extends BaseActivity {
                 // The layout's root must be a ConstraintLayout; any other root type fails this
                 // cast.
                 ConstraintLayout layout = (ConstraintLayout) rootView;
-                b_2 binding = new b_2();
-                binding.t = adView;
-                binding.u = button;
+                AdBinding binding = new AdBinding();
+                binding.adView = adView;
+                binding.retryButton = button;
                 this.binding = binding;
                 setContentView(layout);
 
@@ -95,7 +96,7 @@ public final class AdActivity extends BaseActivity {
 
                 // The same request is used for both the banner and the rewarded load below.
                 adRequest = new AdLoadRequest(new RequestBuilder(28));
-                ((AdView) this.binding.t).a(adRequest);
+                this.binding.adView.a(adRequest);
 
 
                 RewardedAdLoader.load(this, getString(R.string.dev_rewarded_video_id), adRequest, new RewardedLoadCallback(this));
@@ -132,8 +133,7 @@ public final class AdActivity extends BaseActivity {
      * input.
      */
     public static final void setupRetryButton(AdActivity activity) {
-        b_2 binding = activity.binding;
-        Button retryButton = (Button) binding.u;
+        Button retryButton = activity.binding.retryButton;
 
         retryButton.setText(activity.getString(R.string.retry_ad));
         retryButton.setEnabled(true);
@@ -142,6 +142,6 @@ public final class AdActivity extends BaseActivity {
         retryButton.setOnClickListener(new ActivityClickListener(activity, 0));
 
         // Programmatically simulate a click
-        ((Button) activity.binding.u).performClick();
+        retryButton.performClick();
     }
 }

@@ -14,7 +14,6 @@ import android.widget.Button;
 
 import callbacks.ActivityClickListener;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
 import java.time.Duration;
@@ -35,7 +34,7 @@ public class AdActivityTest {
     public void startRequestsBannerShowsInfoDialogOnceAndStartsAdSdk() throws Exception {
         MobileAds.initializedOn = null;
         AdActivity activity = Robolectric.buildActivity(AdActivity.class).setup().get();
-        assertSame(activity.adRequest, ((AdView) activity.binding.t).request);
+        assertSame(activity.adRequest, activity.binding.adView.request);
 
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
@@ -61,7 +60,7 @@ public class AdActivityTest {
     @Test
     public void failedRewardedLoadSetsUpRetryThatLoadsAgain() {
         AdActivity activity = Robolectric.buildActivity(AdActivity.class).setup().get();
-        Button retry = (Button) activity.binding.u;
+        Button retry = activity.binding.retryButton;
         assertFalse(retry.isEnabled());
         assertSame(activity.adRequest, RewardedAdLoader.lastRequest);
 
