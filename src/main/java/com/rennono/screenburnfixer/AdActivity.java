@@ -96,7 +96,7 @@ public final class AdActivity extends BaseActivity {
 
                 // The same request is used for both the banner and the rewarded load below.
                 adRequest = new AdLoadRequest(new RequestBuilder(28));
-                this.binding.adView.a(adRequest);
+                this.binding.adView.loadAd(adRequest);
 
 
                 RewardedAdLoader.load(this, getString(R.string.dev_rewarded_video_id), adRequest, new RewardedLoadCallback(this));

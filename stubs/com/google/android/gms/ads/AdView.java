@@ -27,7 +27,7 @@ public final class AdView extends View {
     }
 
     /** Loads a banner for the request. */
-    public final void a(AdLoadRequest request) {
+    public final void loadAd(AdLoadRequest request) {
         this.request = request;
     }
 }
