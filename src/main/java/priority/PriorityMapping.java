@@ -2,8 +2,6 @@ package priority;
 
 import android.util.SparseArray;
 
-import com.google.android.gms.internal.ads.To;
-
 import java.util.HashMap;
 
 import transport.Priority;
@@ -55,7 +53,7 @@ public abstract class PriorityMapping {
     public static Priority fromValue(int val) {
         Priority p = priorityByValue.get(val);
         if (p == null) {
-            throw new IllegalArgumentException(To.g("Unknown Priority for value ", val));
+            throw new IllegalArgumentException("Unknown Priority for value " + val);
         }
         return p;
     }

@@ -8,7 +8,6 @@ import android.view.WindowInsetsController;
 import android.view.WindowManager;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.emoji2.text.b_2;
 
 import bindings.RootBinding;
 
@@ -48,9 +47,9 @@ public final class BurnInActivity extends BaseActivity {
         // window is shown.
         layoutParams.screenBrightness = 1.0f;
 
-        // The call below is made only on API 28 (P) and above.
+        // The cutout mode is set only on API 28 (P) and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            b_2.h(layoutParams);
+            layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
 
         new ActivityTask(this, 5).run();
