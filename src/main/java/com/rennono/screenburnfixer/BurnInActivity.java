@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import bindings.RootBinding;
 
-import com.google.android.material.datepicker.m_2;
+import callbacks.HideBarsClickListener;
 
 import compat.BaseActivity;
 
@@ -36,7 +36,7 @@ public final class BurnInActivity extends BaseActivity {
         this.binding = new RootBinding(layout, 13);
         setContentView(layout);
 
-        ((ConstraintLayout) binding.root).setOnClickListener(new m_2(this, 1));
+        binding.root.setOnClickListener(new HideBarsClickListener(this, 1));
 
         // Called on every onCreate, so bars are hidden again whenever the activity is recreated.
         hideSystemBars();

@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package callbacks;
 
 import android.view.View;
 
@@ -8,12 +8,12 @@ import com.rennono.screenburnfixer.BurnInActivity;
  * Click listener of the burn-in screen's root: a tap hides the system bars again. The int is the
  * shrinker's id of the merged class.
  */
-public final class m_2 implements View.OnClickListener {
+public final class HideBarsClickListener implements View.OnClickListener {
 
     public final BurnInActivity activity;
     public final int classId;
 
-    public m_2(BurnInActivity activity, int classId) {
+    public HideBarsClickListener(BurnInActivity activity, int classId) {
         this.activity = activity;
         this.classId = classId;
     }
