@@ -9,16 +9,14 @@ import rewarded.RewardedAdLoader;
 
 /**
  * The retry button's click: disables the button and loads the rewarded ad again with the
- * activity's request. The int is the shrinker's id of the merged class.
+ * activity's request.
  */
 public final class ActivityClickListener implements View.OnClickListener {
 
     public final AdActivity activity;
-    public final int classId;
 
-    public ActivityClickListener(AdActivity activity, int classId) {
+    public ActivityClickListener(AdActivity activity) {
         this.activity = activity;
-        this.classId = classId;
     }
 
     @Override

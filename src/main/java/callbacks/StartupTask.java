@@ -15,11 +15,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class StartupTask implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final AdActivity activity;
-    public final Continuation continuation;
 
-    public StartupTask(AdActivity activity, Continuation continuation) {
+    public StartupTask(AdActivity activity) {
         this.activity = activity;
-        this.continuation = continuation;
     }
 
     @Override

@@ -9,16 +9,9 @@ import java.util.Map;
 import protobuf.ProtobufEncoder;
 
 /**
- * Encodes a map entry: its key as field 1, its value as field 2. The int is the shrinker's id of
- * the merged class.
+ * Encodes a map entry: its key as field 1, its value as field 2.
  */
 public final class BuiltInEncoder implements MessageEncoder {
-
-    public final int classId;
-
-    public BuiltInEncoder(int classId) {
-        this.classId = classId;
-    }
 
     @Override
     public final void encode(Object obj, ObjectContext context) throws IOException {

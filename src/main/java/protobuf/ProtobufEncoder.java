@@ -60,7 +60,7 @@ public final class ProtobufEncoder implements ObjectContext {
         HashMap valueProperties = new HashMap();
         valueProperties.put(ProtoField.class, new ProtoFieldImpl(2));
         VALUE_DESCRIPTOR = new FieldSpec("value", Collections.unmodifiableMap(new HashMap(valueProperties)));
-        MAP_ENCODER = new BuiltInEncoder(1);
+        MAP_ENCODER = new BuiltInEncoder();
     }
 
     public ProtobufEncoder(

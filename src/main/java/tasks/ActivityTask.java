@@ -6,7 +6,7 @@ import com.rennono.screenburnfixer.BurnInActivity;
 
 /**
  * Paints the next colour of a fixed cycle on the burn-in screen's root, then posts itself on the
- * root again one second later. The int is the shrinker's id of the merged class.
+ * root again one second later.
  */
 public final class ActivityTask implements Runnable {
 
@@ -14,12 +14,10 @@ public final class ActivityTask implements Runnable {
     public static final long INTERVAL_MS = 1000;
 
     public final BurnInActivity activity;
-    public final int classId;
     public int next = 0;
 
-    public ActivityTask(BurnInActivity activity, int classId) {
+    public ActivityTask(BurnInActivity activity) {
         this.activity = activity;
-        this.classId = classId;
     }
 
     @Override

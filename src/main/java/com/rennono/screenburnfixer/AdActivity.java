@@ -91,11 +91,11 @@ public final class AdActivity extends BaseActivity {
                 setContentView(layout);
 
 
-                CoroutineLauncher.launch(CoroutineLauncher.scopeOf(DispatcherHolder.background), new StartupTask(this, null));
+                CoroutineLauncher.launch(CoroutineLauncher.scopeOf(DispatcherHolder.background), new StartupTask(this));
 
 
                 // The same request is used for both the banner and the rewarded load below.
-                adRequest = new AdLoadRequest(new RequestBuilder(28));
+                adRequest = new AdLoadRequest(new RequestBuilder());
                 this.binding.adView.loadAd(adRequest);
 
 
@@ -139,7 +139,7 @@ public final class AdActivity extends BaseActivity {
         retryButton.setEnabled(true);
         // The listener must be attached before the click below, or that click would go to whatever
         // listener was set before.
-        retryButton.setOnClickListener(new ActivityClickListener(activity, 0));
+        retryButton.setOnClickListener(new ActivityClickListener(activity));
 
         // Programmatically simulate a click
         retryButton.performClick();

@@ -33,10 +33,10 @@ public final class BurnInActivity extends BaseActivity {
             throw new NullPointerException("rootView");
         }
         ConstraintLayout layout = (ConstraintLayout) rootView;
-        this.binding = new RootBinding(layout, 13);
+        this.binding = new RootBinding(layout);
         setContentView(layout);
 
-        binding.root.setOnClickListener(new HideBarsClickListener(this, 1));
+        binding.root.setOnClickListener(new HideBarsClickListener(this));
 
         // Called on every onCreate, so bars are hidden again whenever the activity is recreated.
         hideSystemBars();
@@ -52,7 +52,7 @@ public final class BurnInActivity extends BaseActivity {
             layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
 
-        new ActivityTask(this, 5).run();
+        new ActivityTask(this).run();
     }
 
     /**
