@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import bindings.AdBinding;
 
-import callbacks.ActivityClickListener;
 import callbacks.InfoDialogClickListener;
+import callbacks.RetryClickListener;
 import callbacks.RewardedLoadCallback;
 import callbacks.StartupTask;
 
@@ -139,7 +139,7 @@ public final class AdActivity extends BaseActivity {
         retryButton.setEnabled(true);
         // The listener must be attached before the click below, or that click would go to whatever
         // listener was set before.
-        retryButton.setOnClickListener(new ActivityClickListener(activity));
+        retryButton.setOnClickListener(new RetryClickListener(activity));
 
         // Programmatically simulate a click
         retryButton.performClick();

@@ -15,7 +15,7 @@ import callbacks.HideBarsClickListener;
 
 import compat.BaseActivity;
 
-import tasks.ActivityTask;
+import tasks.ColorCycleTask;
 
 /**
  * Full-screen activity that forces the window to full brightness and hides the system bars.
@@ -52,7 +52,7 @@ public final class BurnInActivity extends BaseActivity {
             layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
 
-        new ActivityTask(this).run();
+        new ColorCycleTask(this).run();
     }
 
     /**

@@ -12,7 +12,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.widget.Button;
 
-import callbacks.ActivityClickListener;
+import callbacks.RetryClickListener;
 
 import com.google.android.gms.ads.MobileAds;
 
@@ -69,7 +69,7 @@ public class AdActivityTest {
             retry.setText("");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RewardedAdLoader.FAILURE_DELAY_MS));
             assertEquals(activity.getString(R.string.retry_ad), retry.getText().toString());
-            assertTrue(shadowOf(retry).getOnClickListener() instanceof ActivityClickListener);
+            assertTrue(shadowOf(retry).getOnClickListener() instanceof RetryClickListener);
             assertFalse(retry.isEnabled());
             assertSame(activity.adRequest, RewardedAdLoader.lastRequest);
         }

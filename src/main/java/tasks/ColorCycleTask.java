@@ -8,7 +8,7 @@ import com.rennono.screenburnfixer.BurnInActivity;
  * Paints the next colour of a fixed cycle on the burn-in screen's root, then posts itself on the
  * root again one second later.
  */
-public final class ActivityTask implements Runnable {
+public final class ColorCycleTask implements Runnable {
 
     public static final int[] COLORS = {Color.RED, Color.GREEN, Color.BLUE, Color.WHITE, Color.BLACK};
     public static final long INTERVAL_MS = 1000;
@@ -16,7 +16,7 @@ public final class ActivityTask implements Runnable {
     public final BurnInActivity activity;
     public int next = 0;
 
-    public ActivityTask(BurnInActivity activity) {
+    public ColorCycleTask(BurnInActivity activity) {
         this.activity = activity;
     }
 

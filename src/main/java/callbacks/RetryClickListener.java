@@ -11,11 +11,11 @@ import rewarded.RewardedAdLoader;
  * The retry button's click: disables the button and loads the rewarded ad again with the
  * activity's request.
  */
-public final class ActivityClickListener implements View.OnClickListener {
+public final class RetryClickListener implements View.OnClickListener {
 
     public final AdActivity activity;
 
-    public ActivityClickListener(AdActivity activity) {
+    public RetryClickListener(AdActivity activity) {
         this.activity = activity;
     }
 
