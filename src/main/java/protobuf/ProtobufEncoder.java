@@ -223,8 +223,7 @@ public final class ProtobufEncoder implements ObjectContext {
                 encodeNested(objectEncoder, field, obj, skipDefault);
                 return;
             }
-            Class<?> cls2 = obj.getClass();
-            PrimitiveEncoder valueEncoder = (PrimitiveEncoder) valueEncoders.get(cls2);
+            PrimitiveEncoder valueEncoder = (PrimitiveEncoder) valueEncoders.get(cls);
             if (valueEncoder != null) {
                 ValueEncoderContext ctx = this.valueContext;
                 ctx.encoded = false;

@@ -4,7 +4,6 @@ import adconfig.RequestBuilder;
 
 import adrequest.AdLoadRequest;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -107,13 +106,11 @@ public final class AdActivity extends BaseActivity {
                 // absent. The listener is given the preferences.
                 if (!preferences.getBoolean(getString(R.string.info_dialog_shown), false)) {
                     DialogBuilder builder = new DialogBuilder(this);
-                    DialogParams params = (DialogParams) builder.params;
+                    DialogParams params = builder.params;
                     params.title = params.context.getText(R.string.info_dialog_title);
-                    Context context = params.context;
-                    params.message = context.getText(R.string.info_dialog_message);
-                    InfoDialogClickListener listener = new InfoDialogClickListener(preferences, this);
-                    params.positiveText = context.getText(android.R.string.ok);
-                    params.positiveListener = listener;
+                    params.message = params.context.getText(R.string.info_dialog_message);
+                    params.positiveText = params.context.getText(android.R.string.ok);
+                    params.positiveListener = new InfoDialogClickListener(preferences, this);
                     // The dialog cannot be dismissed by back or outside touch, so OK is the only
                     // way to close it.
                     params.cancelable = false;
@@ -124,8 +121,7 @@ public final class AdActivity extends BaseActivity {
                 return;
             }
         }
-        String message = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId));
-        throw new NullPointerException(message);
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(missingId));
     }
 
     /**
