@@ -228,7 +228,7 @@ public final class ProtobufEncoder implements ObjectContext {
                 ValueEncoderContext ctx = this.valueContext;
                 ctx.encoded = false;
                 ctx.field = field;
-                ctx.inline = skipDefault;
+                ctx.skipDefault = skipDefault;
                 valueEncoder.encode(obj, ctx);
             } else if (obj instanceof NumberedEnum) {
                 // Enums always skip zero, whatever skipDefault says.
@@ -261,13 +261,13 @@ public final class ProtobufEncoder implements ObjectContext {
                 this.out = outReference;
             }
             length = tempStream.count;
-        } catch (Throwable th2) {
+        } catch (Throwable error) {
             try {
                 tempStream.close();
-            } catch (Throwable th) {
-                th2.addSuppressed(th);
+            } catch (Throwable closeError) {
+                error.addSuppressed(closeError);
             }
-            throw th2;
+            throw error;
         }
         tempStream.close();
 

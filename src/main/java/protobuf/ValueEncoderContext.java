@@ -19,7 +19,7 @@ public final class ValueEncoderContext implements ValueContext {
      * Carries the caller's skipDefault flag, so zero or empty values follow the same rule as
      * direct encoding.
      */
-    public boolean inline = false;
+    public boolean skipDefault = false;
 
     public ValueEncoderContext(ProtobufEncoder encoder) {
         this.encoder = encoder;
@@ -33,7 +33,7 @@ public final class ValueEncoderContext implements ValueContext {
                     "Cannot encode a second value in the ValueEncoderContext");
         }
         this.encoded = true;
-        encoder.encodeObject(this.field, value, this.inline);
+        encoder.encodeObject(this.field, value, this.skipDefault);
         return this;
     }
 
@@ -44,7 +44,7 @@ public final class ValueEncoderContext implements ValueContext {
                     "Cannot encode a second value in the ValueEncoderContext");
         }
         this.encoded = true;
-        encoder.encodeInt(this.field, value ? 1 : 0, this.inline);
+        encoder.encodeInt(this.field, value ? 1 : 0, this.skipDefault);
         return this;
     }
 
